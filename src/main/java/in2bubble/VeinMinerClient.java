@@ -8,6 +8,7 @@ import in2bubble.network.SyncCustomBlocksPayload;
 
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.listener.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -32,6 +33,7 @@ public class VeinMinerClient {
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         LOGGER.info("All-in-One VeinMiner & TreeFeller v1.1.5 - Client Initialized (Forge 26.1+)");
+        MinecraftForge.registerConfigScreen(ModSettingsScreen::new);
     }
 
     /**

@@ -1,0 +1,8 @@
+// Stand-in.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL, EASY, NORMAL, HARD;
+
+    public int getId() { return ordinal(); }
+}
