@@ -1,8 +1,5 @@
-// Example host doing Forge's part: types the custom blocks given first on the mod's settings screen
-// in a single-player world of the difficulty given second.
+// Example host. Arguments: custom blocks to type on the settings screen; the world's difficulty.
 package in2bubble;
-
-import in2bubble.config.ModConfig;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.EditBox;
@@ -17,6 +14,7 @@ import java.nio.file.*;
 
 public class ExampleHost {
     static final Minecraft mc = Minecraft.getInstance();
+    static final Path CONFIG = Path.of("config/veinminer.properties");
 
     public static void main(String[] args) throws Exception {
         new VeinMinerMod();
@@ -24,7 +22,7 @@ public class ExampleHost {
         join(new MinecraftServer(false), "Player", 0, Difficulty.valueOf(args[1]));
         openSettings();
         typeAndClose(args[0]);
-        System.out.println(ModConfig.serializeAllSettings() + Files.readString(Path.of("config/veinminer.properties")));
+        System.out.println(Files.readString(CONFIG));
     }
 
     static ServerPlayer join(MinecraftServer server, String name, int permissionLevel, Difficulty difficulty) {

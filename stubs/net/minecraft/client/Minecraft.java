@@ -1,4 +1,4 @@
-// Stand-in: the player is the local one, as the server holds it.
+// Stand-in: player is the local one, as the server holds it.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -8,7 +8,7 @@ import java.util.function.BiPredicate;
 public class ChannelBuilder {
     public static ChannelBuilder named(Identifier name) { return new ChannelBuilder(); }
     public ChannelBuilder networkProtocolVersion(int version) { return this; }
-    public ChannelBuilder clientAcceptedVersions(BiPredicate<?, Integer> test) { return this; }
-    public ChannelBuilder serverAcceptedVersions(BiPredicate<?, Integer> test) { return this; }
+    public ChannelBuilder clientAcceptedVersions(BiPredicate<?, ?> test) { return this; }
+    public ChannelBuilder serverAcceptedVersions(BiPredicate<?, ?> test) { return this; }
     public SimpleChannel simpleChannel() { return new SimpleChannel(); }
 }

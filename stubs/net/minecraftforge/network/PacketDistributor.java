@@ -1,4 +1,4 @@
-// Stand-in: a target with no player is the server.
+// Stand-in: a target is the player, or null for the server.
 package net.minecraftforge.network;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -6,8 +6,6 @@ import net.minecraft.server.level.ServerPlayer;
 public enum PacketDistributor {
     SERVER, PLAYER;
 
-    public PacketTarget noArg() { return new PacketTarget(null); }
-    public PacketTarget with(ServerPlayer player) { return new PacketTarget(player); }
-
-    public record PacketTarget(ServerPlayer player) { }
+    public ServerPlayer noArg() { return null; }
+    public ServerPlayer with(ServerPlayer player) { return player; }
 }

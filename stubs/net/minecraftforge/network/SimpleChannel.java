@@ -1,4 +1,4 @@
-// Stand-in: between the server and the one local client here.
+// Stand-in: between the server and the one local client here; the sender is null on the client.
 package net.minecraftforge.network;
 
 import net.minecraft.client.Minecraft;
@@ -17,13 +17,12 @@ public class SimpleChannel {
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type) { return new MessageBuilder<>(type); }
 
-    @SuppressWarnings("unchecked")
-    public <M> void send(M message, PacketDistributor.PacketTarget target) {
+    public <M> void send(M message, ServerPlayer to) {
         MessageBuilder<M> builder = (MessageBuilder<M>) messages.get(message.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         builder.codec.encoder().accept(buffer, message);
         M copy = builder.codec.decoder().apply(buffer);
-        ServerPlayer local = Minecraft.getInstance().player, to = target.player();
+        ServerPlayer local = Minecraft.getInstance().player;
         if (to != null) to.received().add(copy);
         if (to == null || to == local) builder.consumer.accept(copy, new Context(to == null ? local : null));
     }
@@ -40,7 +39,6 @@ public class SimpleChannel {
         public void add() { messages.put(type, this); }
     }
 
-    /** Stands for Forge's CustomPayloadEvent.Context; the sender is null on the client. */
     public record Context(ServerPlayer getSender) {
         public void setPacketHandled(boolean handled) { }
     }

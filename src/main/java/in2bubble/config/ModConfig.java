@@ -8,17 +8,15 @@ import java.io.*;
 import java.nio.file.*;
 import java.util.*;
 
-/** The mod's settings, saved in the game directory's config folder and sent as properties text. */
 public class ModConfig {
     private static final Path FILE = Path.of("config", VeinMinerMod.MOD_ID + ".properties");
-    /** Block id to the most blocks one harvest of it may take. */
-    public static final Map<String, Integer> customBlocks = new LinkedHashMap<>();
+    public static String customBlocks = "";
     public static boolean allowWorldDifficultySync = false;
 
     public static void load() {
         try {
             if (Files.exists(FILE)) deserializeAllSettings(Files.readString(FILE), true);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             VeinMinerMod.LOGGER.error("Could not read {}", FILE, e);
         }
     }
@@ -33,10 +31,9 @@ public class ModConfig {
     }
 
     public static String serializeAllSettings() {
-        return "allowWorldDifficultySync=" + allowWorldDifficultySync + "\ncustomBlocks=" + getCustomBlocksText() + "\n";
+        return "allowWorldDifficultySync=" + allowWorldDifficultySync + "\ncustomBlocks=" + customBlocks + "\n";
     }
 
-    /** Takes allowWorldDifficultySync only from this side's own data. */
     public static void deserializeAllSettings(String data, boolean own) {
         Properties properties = new Properties();
         try {
@@ -44,27 +41,23 @@ public class ModConfig {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        setCustomBlocksText(properties.getProperty("customBlocks", ""));
+        setCustomBlocks(properties.getProperty("customBlocks", ""), Integer.MAX_VALUE);
         if (own) allowWorldDifficultySync = Boolean.parseBoolean(properties.getProperty("allowWorldDifficultySync"));
     }
 
     public static void clampCustomEntryCounts(Level level) {
-        int max = allowWorldDifficultySync ? 512 >> level.getDifficulty().getId() : 512;
-        customBlocks.replaceAll((id, count) -> Math.max(1, Math.min(count, max)));
+        setCustomBlocks(customBlocks, allowWorldDifficultySync ? 512 >> level.getDifficulty().getId() : 512);
     }
 
-    public static String getCustomBlocksText() {
-        StringJoiner text = new StringJoiner(",");
-        customBlocks.forEach((id, count) -> text.add(id + "=" + count));
-        return text.toString();
-    }
-
-    /** Drops entries without a whole-number count. */
-    public static void setCustomBlocksText(String text) {
-        customBlocks.clear();
+    /** Keeps the entries with a whole-number count, each put into 1..max. */
+    public static void setCustomBlocks(String text, int max) {
+        StringJoiner kept = new StringJoiner(",");
         for (String entry : text.split(",")) {
             String[] idAndCount = entry.trim().split("\\s*=\\s*");
-            if (idAndCount.length == 2 && idAndCount[1].matches("-?\\d{1,9}")) customBlocks.put(idAndCount[0], Integer.valueOf(idAndCount[1]));
+            if (idAndCount.length == 2 && idAndCount[1].matches("-?\\d{1,9}")) {
+                kept.add(idAndCount[0] + "=" + Math.max(1, Math.min(Integer.parseInt(idAndCount[1]), max)));
+            }
         }
+        customBlocks = kept.toString();
     }
 }

@@ -19,14 +19,13 @@ public class ModSettingsScreen extends Screen {
     @Override
     protected void init() {
         customBlocks = addRenderableWidget(new EditBox(font, 10, 40, 300, 20, Component.literal("Custom blocks")));
-        customBlocks.setValue(ModConfig.getCustomBlocksText());
+        customBlocks.setValue(ModConfig.customBlocks);
         customBlocks.setEditable(VeinMinerClient.canConfigureServerSettings());
     }
 
-    /** Saves the edit with no world open; in a world the server decides. */
     @Override
     public void onClose() {
-        ModConfig.setCustomBlocksText(customBlocks.getValue());
+        ModConfig.setCustomBlocks(customBlocks.getValue(), Integer.MAX_VALUE);
         if (minecraft.level == null) ModConfig.save();
         else VeinMinerClient.syncSettingsToServer();
         minecraft.setScreen(parent);

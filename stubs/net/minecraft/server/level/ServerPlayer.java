@@ -1,4 +1,4 @@
-// Stand-in: keeps the messages sent to the player.
+// Stand-in.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;

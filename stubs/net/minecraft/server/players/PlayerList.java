@@ -1,4 +1,4 @@
-// Stand-in: the players online and the op list.
+// Stand-in.
 package net.minecraft.server.players;
 
 import net.minecraft.server.level.ServerPlayer;

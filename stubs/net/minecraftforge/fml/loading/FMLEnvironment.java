@@ -3,6 +3,6 @@ package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-public class FMLEnvironment {
-    public static Dist dist = Dist.CLIENT;
+public interface FMLEnvironment {
+    Dist dist = Dist.CLIENT;
 }

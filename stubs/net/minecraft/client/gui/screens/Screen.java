@@ -1,4 +1,4 @@
-// Stand-in: nothing is drawn.
+// Stand-in.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
