@@ -37,7 +37,7 @@ public class VeinMinerModTest {
         openSettings();
         typeAndClose("a=5");
         openSettings();
-        typeAndClose("a=6");
+        typeAndClose("a=6"); // read-only once refused
         assertFalse(guest.received().size() != 2 || Files.exists(CONFIG) || ModConfig.customBlocks.contains("6"));
         for (var player : List.of(op, gamemaster)) {
             mc.player = player;
