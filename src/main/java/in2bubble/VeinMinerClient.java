@@ -32,7 +32,7 @@ public class VeinMinerClient {
 
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
-        LOGGER.info("All-in-One VeinMiner & TreeFeller v1.1.5 - Client Initialized (Forge 26.1+)");
+        LOGGER.info("All-in-One VeinMiner & TreeFeller v{} - Client Initialized (Forge 26.1+)", VeinMinerMod.MOD_VERSION);
         MinecraftForge.registerConfigScreen(ModSettingsScreen::new);
     }
 

@@ -105,7 +105,7 @@ public class VeinMinerMod {
                 })
                 .add();
 
-        LOGGER.info("All-in-One VeinMiner & TreeFeller v1.1.5 by examplemaker - Focused Harvesting Mode Active (Forge 26.1+)");
+        LOGGER.info("All-in-One VeinMiner & TreeFeller v{} by examplemaker - Focused Harvesting Mode Active (Forge 26.1+)", MOD_VERSION);
     }
 
     // Only dedicated servers restrict configuration to operators
