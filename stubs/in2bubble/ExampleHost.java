@@ -1,6 +1,8 @@
 // Example host. Arguments: custom blocks to type on the settings screen; the world's difficulty.
 package in2bubble;
 
+import in2bubble.config.ModConfig;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.server.MinecraftServer;
@@ -14,7 +16,7 @@ import java.nio.file.*;
 
 public class ExampleHost {
     static final Minecraft mc = Minecraft.getInstance();
-    static final Path CONFIG = Path.of("config/veinminer.properties");
+    static final Path CONFIG = ModConfig.FILE;
 
     public static void main(String[] args) throws Exception {
         new VeinMinerMod();

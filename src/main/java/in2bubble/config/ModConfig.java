@@ -9,7 +9,7 @@ import java.nio.file.*;
 import java.util.*;
 
 public class ModConfig {
-    private static final Path FILE = Path.of("config", VeinMinerMod.MOD_ID + ".properties");
+    public static final Path FILE = Path.of("config", VeinMinerMod.MOD_ID + ".properties");
     public static String customBlocks = "";
     public static boolean allowWorldDifficultySync = false;
 
